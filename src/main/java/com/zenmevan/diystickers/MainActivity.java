@@ -47,25 +47,18 @@ import base.App;
 import base.BaseActivity2;
 import app.billing.PurchaseManager;
 import binding.ActivityMainBinding;
-import collections.CollectionUtils;
 import compat.PermissionCompat;
-import core.Unit;
 import databinding.RewardDialogBinding;
 import dialog.RewardDialogView;
-import functions.Function0;
-import internal.Intrinsics;
 import json.JsonHelper;
 import model.EmojiItem;
 import permission.PermissionFragment;
-import random.RandomSource;
 import save.EmojiComparator;
 import save.LegacySaveTask;
 import save.MediaStoreSaveTask;
 import save.PermissionSaveRequest;
 import tasks.TabSelectTask;
 import tasks.UriProcessTask;
-import text.StringExt;
-import text.StringSearch;
 import ui.SpacingDecoration;
 import util.DateFormats;
 import util.DpUtils;
@@ -74,6 +67,13 @@ import util.IntentHelper;
 import util.RemoteConfig;
 import util.SaveBitmapTask;
 import viewbinding.ViewBindingUtils;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,7 +138,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
         }
 
         // The stored JSON record holds reward timestamps; with no record, realCount stays 0.
-        final String rewardRecord = App.prefs().getString("key_user_rewarded_ad_num", null);
+        final String rewardRecord = App.getPrefs().getString("key_user_rewarded_ad_num", null);
         int realCount = 0;
         if (rewardRecord != null) {
             final RewardRecord.RewardRecordData rewardRecordData =
@@ -230,7 +230,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
             String desc = getResources().getString(R.string.ad_free_left_times);
             // The text is formatted only when the resource contains "%s"; otherwise the dialog
             // keeps its default description.
-            if (!TextUtils.isEmpty(desc) && StringSearch.indexOf(desc, "%s", 0, false, 2) >= 0) {
+            if (!TextUtils.isEmpty(desc) && StringsKt.indexOf(desc, "%s", 0, false) >= 0) {
                 Object[] args = new Object[1];
                 args[0] = Long.valueOf(adFreeLimit - realCount);
                 final String formatDesc = String.format(desc, Arrays.copyOf(args, 1));
@@ -250,7 +250,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
     public final void handleShareIntent(final Intent intent) {
         if (Intrinsics.areEqual("android.intent.action.SEND", intent != null ? intent.getAction() : null)) {
             String type = intent.getType();
-            if (type != null && StringExt.startsWith(type, "image/")) {
+            if (type != null && StringsKt.startsWith(type, "image/", false)) {
                 final Uri imageUri = intent.getParcelableExtra("android.intent.extra.STREAM");
                 final Uri uri = imageUri != null ? imageUri : intent.getData();
                 if (uri != null) {
@@ -289,7 +289,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
     // A failed preference read counts as not pro
     private static boolean isPro() {
         try {
-            return App.prefs().getBoolean("PAYMENT_IS_PRO", false);
+            return App.getPrefs().getBoolean("PAYMENT_IS_PRO", false);
         } catch (Exception e) {
             g_2.i();
             return false;
@@ -519,7 +519,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
 
                 handleShareIntent(getIntent());
 
-                getBinding().vRecView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                getBinding().vRecView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 RecyclerView recyclerView = getBinding().vRecView;
                 int startSpacing = DpUtils.dpToPx(10);
                 int topSpacing = DpUtils.dpToPx(10);
@@ -528,7 +528,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
                 decoration.topSpacing = topSpacing;
                 decoration.endSpacing = 0;
                 decoration.bottomSpacing = 0;
-                recyclerView.g(decoration);
+                recyclerView.addItemDecoration(decoration);
                 getBinding().vRecView.setAdapter(adapter);
 
                 getBinding().tvShare.setOnClickListener(this);
@@ -545,7 +545,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
                             final EmojiItem emojiItem = new EmojiItem();
                             emojiItem.group = i;
                             // 文件名去掉后缀，得到真实的名字
-                            emojiItem.name = StringExt.replace(emojiFileName, ".svg", "");
+                            emojiItem.name = StringsKt.replace(emojiFileName, ".svg", "", false);
                             String assetsUri = "file:///android_asset/" + i + "/" + emojiFileName;
                             emojiItem.uri = assetsUri;
                             // The test looks at the uri's ending, so any name ending in a to g
@@ -572,17 +572,17 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
                 }
                 // Group 0 and then group 1 set the emoji in turn, so the second call overrides the
                 // first unless group 1 is empty.
-                ArrayList<EmojiItem> group0 = CollectionUtils.getOrNull(0, emojiGroups);
+                ArrayList<EmojiItem> group0 = CollectionsKt.getOrNull(emojiGroups, 0);
                 if (group0 != null) {
-                    EmojiItem emojiItem = CollectionUtils.random(group0, RandomSource.DEFAULT);
+                    EmojiItem emojiItem = CollectionsKt.random(group0, Random.Default);
                     if (emojiItem != null) {
                         // 设置ivEmoji的总数据
                         getBinding().ivEmoji.setEmojiData(emojiItem);
                     }
                 }
-                ArrayList<EmojiItem> group1 = CollectionUtils.getOrNull(1, emojiGroups);
+                ArrayList<EmojiItem> group1 = CollectionsKt.getOrNull(emojiGroups, 1);
                 if (group1 != null) {
-                    EmojiItem emojiItem = CollectionUtils.random(group1, RandomSource.DEFAULT);
+                    EmojiItem emojiItem = CollectionsKt.random(group1, Random.Default);
                     if (emojiItem != null) {
                         // 设置ivEmoji的总数据
                         getBinding().ivEmoji.setEmojiData(emojiItem);
@@ -721,11 +721,11 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
         if (valueOf != null && valueOf == R.id.setting) {
             startActivity(new Intent(MainActivity.this, SettingActivity.class));
         } else if (valueOf != null && valueOf == R.id.share) {
-            IntentHelper.share(this);
+            IntentHelper.shareApp(this);
         } else if (valueOf != null && valueOf == R.id.feedback) {
-            IntentHelper.feedback(this, getAppName() + "-Feedback");
+            IntentHelper.sendFeedback(this, getAppName() + "-Feedback");
         } else if (valueOf != null && valueOf == R.id.rateUs) {
-            IntentHelper.rateUs(this);
+            IntentHelper.rateApp(this);
         } else if (valueOf != null && valueOf == R.id.removeAd) {
             startActivity(new Intent(MainActivity.this, PurchaseProActivity.class));
             // Only this item reports the click as consumed; the other handled items still return

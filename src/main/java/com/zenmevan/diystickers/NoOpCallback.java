@@ -1,7 +1,7 @@
 package com.zenmevan.diystickers;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A callback with no effect, shared through a single instance.

@@ -16,10 +16,10 @@ import androidx.datastore.preferences.protobuf.g_2;
 import com.github.kolacbb.base.view.GetProTopView;
 import com.github.kolacbb.base.view.SettingItemView;
 
-import ac.ViewBindingUtils;
+import viewbinding.ViewBindingUtils;
 
-import e4.EdgeToEdgeHelper;
-import e4.IntentHelper;
+import util.EdgeToEdgeHelper;
+import util.IntentHelper;
 
 import h4.ThemeSelectListener;
 
@@ -29,8 +29,8 @@ import t2.Logger;
 
 import td.ArrayUtils;
 
-import w3.App;
-import w3.BaseActivity;
+import base.App;
+import base.BaseActivity;
 
 import app.billing.PurchaseManager;
 

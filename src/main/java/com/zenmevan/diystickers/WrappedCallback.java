@@ -1,7 +1,7 @@
 package com.zenmevan.diystickers;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards to the wrapped callback. The wrapper returns Unit.INSTANCE whatever the inner callback

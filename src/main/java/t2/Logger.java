@@ -1,0 +1,15 @@
+package t2;
+
+import android.util.Log;
+
+public final class Logger {
+    public final String tag;
+
+    public Logger(String tag) {
+        this.tag = tag;
+    }
+
+    public void d(String message) {
+        Log.d(tag, message);
+    }
+}

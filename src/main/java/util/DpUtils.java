@@ -1,0 +1,9 @@
+package util;
+
+import android.content.res.Resources;
+
+public final class DpUtils {
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}
