@@ -71,7 +71,7 @@ import java.util.concurrent.Executor;
 import breadcrumbs.BreadcrumbHandler;
 import breadcrumbs.BreadcrumbSource;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import crashevents.AnalyticsEventReceiver;
 
@@ -166,7 +166,7 @@ public final class Dispatcher implements fs1, c70, l72, wm0, tz0, ek1, ch1, Task
                if (count > 256) {
                   map = new HashMap(count, 1.0F);
                } else {
-                  map = new CompactMap(count);
+                  map = new ArrayMap(count);
                }
 
                while(cursor.moveToNext()) {

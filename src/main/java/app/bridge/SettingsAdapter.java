@@ -72,7 +72,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import webkitcompat.WebViewReflection;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 public final class SettingsAdapter implements WebViewProviderFactory, cb0, yx1, AnalyticsListener, CrashEventLogger,
       JsonWritable, ServiceCall, TaskContinuation, ValueProvider {
@@ -124,7 +124,7 @@ public final class SettingsAdapter implements WebViewProviderFactory, cb0, yx1, 
 
    @Override
    public final WebViewProviderBoundaryInterface createWebView(WebView view) {
-      return WebViewReflection.castTo(WebViewProviderBoundaryInterface.class,
+      return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class,
             ((WebViewProviderFactoryBoundaryInterface)this.delegate).createWebView(view));
    }
 
@@ -155,7 +155,7 @@ public final class SettingsAdapter implements WebViewProviderFactory, cb0, yx1, 
 
    @Override
    public final StaticsBoundaryInterface getStatics() {
-      return WebViewReflection.castTo(StaticsBoundaryInterface.class,
+      return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class,
             ((WebViewProviderFactoryBoundaryInterface)this.delegate).getStatics());
    }
 

@@ -1,0 +1,3 @@
+// Stand-in for Google Mobile Ads' transform result type.
+package com.google.android.gms.internal.ads;
+public class tj0 {}

@@ -1,0 +1,3 @@
+// Stand-in for Firebase's injected Context provider type.
+package inject;
+public interface ContextSource {}

@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads' debug logger.
+package logging;
+import android.util.Log;
+public final class Logger { public static void debug(String message) { Log.d("Ads", message); } }

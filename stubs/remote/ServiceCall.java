@@ -1,0 +1,6 @@
+// Stand-in for Play services' RemoteCall: runs a call against a connected client's service.
+package remote;
+import android.os.RemoteException;
+import api.ApiDefinition;
+import tasks.TaskSource;
+public interface ServiceCall { void invoke(ApiDefinition.Client client, TaskSource source) throws RemoteException; }

@@ -1,0 +1,3 @@
+// Stand-in for Firebase Crashlytics' SettingsRequest.
+package request;
+public class SettingsRequest {}

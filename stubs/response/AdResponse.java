@@ -1,0 +1,3 @@
+// Stand-in for Google Mobile Ads' ad response parcel.
+package response;
+public class AdResponse {}

@@ -1,0 +1,3 @@
+// Stand-in for Google Mobile Ads' JSON defaults singleton.
+package storage;
+public enum JsonDefaults { INSTANCE }

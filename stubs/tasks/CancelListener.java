@@ -1,0 +1,3 @@
+// Stand-in for Play services' OnCanceledListener.
+package tasks;
+public interface CancelListener { void onCanceled(); }

@@ -1,0 +1,3 @@
+// Stand-in for Play services' OnFailureListener.
+package tasks;
+public interface FailureListener { void onFailure(Exception error); }
