@@ -6,7 +6,7 @@ import java.util.Set;
 
 import base.App;
 import billing.BillingClient;
-import t2.Logger;
+import util.Logger;
 
 /**
  * Pro purchases through the billing service; keeps PAYMENT_IS_PRO and PAYMENT_SUB_SKU in step with

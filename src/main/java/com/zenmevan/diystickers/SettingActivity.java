@@ -21,11 +21,11 @@ import viewbinding.ViewBindingUtils;
 import util.EdgeToEdgeHelper;
 import util.IntentHelper;
 
-import h4.ThemeSelectListener;
+import dialog.ThemeSelectListener;
 
-import j4.ActivitySettingBinding;
+import binding.ActivitySettingBinding;
 
-import t2.Logger;
+import util.Logger;
 
 import td.ArrayUtils;
 

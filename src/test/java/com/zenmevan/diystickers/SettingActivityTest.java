@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import base.App;
 import billing.BillingClient;
-import h4.ThemeSelectListener;
+import dialog.ThemeSelectListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {

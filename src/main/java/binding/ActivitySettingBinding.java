@@ -1,4 +1,4 @@
-package j4;
+package binding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;

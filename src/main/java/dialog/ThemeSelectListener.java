@@ -1,4 +1,4 @@
-package h4;
+package dialog;
 
 import android.app.Activity;
 import android.app.UiModeManager;

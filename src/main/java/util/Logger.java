@@ -1,4 +1,4 @@
-package t2;
+package util;
 
 import android.util.Log;
 
