@@ -28,6 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.datastore.preferences.protobuf.g_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +48,6 @@ import base.App;
 import base.BaseActivity2;
 import app.billing.PurchaseManager;
 import binding.ActivityMainBinding;
-import compat.PermissionCompat;
 import databinding.RewardDialogBinding;
 import dialog.RewardDialogView;
 import json.JsonHelper;
@@ -384,7 +384,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
                         App.mainHandler.post(new MediaStoreSaveTask(bitmap, saveName));
                     } else {
                         externalDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
-                        if (PermissionCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             App.mainHandler.post(new LegacySaveTask(bitmap, saveName, externalDir));
                         } else {
                             final Activity activity = App.getActivity(MainActivity.this);

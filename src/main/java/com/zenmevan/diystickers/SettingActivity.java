@@ -27,7 +27,7 @@ import binding.ActivitySettingBinding;
 
 import util.Logger;
 
-import td.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import base.App;
 import base.BaseActivity;
@@ -99,7 +99,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         String[] themes = this.getResources().getStringArray(R.array.selection_theme);
         // The stored theme index picks its label from the same array that the theme dialog lists,
         // so the two must stay in the same order.
-        String themeName = (String) ArrayUtils.getItem(App.getPrefs().getInt("KEY_SET_THEME", 0), themes);
+        String themeName = ArraysKt.getOrNull(themes, App.getPrefs().getInt("KEY_SET_THEME", 0));
         this.binding.sivTheme.setDescText(themeName);
 
         StringBuilder builder = new StringBuilder();
