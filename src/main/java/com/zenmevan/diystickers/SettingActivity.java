@@ -25,8 +25,6 @@ import dialog.ThemeSelectListener;
 
 import binding.ActivitySettingBinding;
 
-import util.Logger;
-
 import kotlin.collections.ArraysKt;
 
 import base.App;
@@ -49,8 +47,6 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
      */
     public final void updateViews() {
         View vGetProTop = this.binding.vGetProTop;
-        // Reading the field makes sure the purchase manager class is initialised.
-        Logger logger = PurchaseManager.logger;
         boolean isPro;
         try {
             // A failed read of the pro flag counts as not pro, so the upsell views stay visible
@@ -60,26 +56,23 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
             g_2.i();
             isPro = false;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE; the subscription row stays hidden unless both
-        // checks below pass.
-        int subscriptionVisibility = 8;
+        // The subscription row stays hidden unless both checks below pass.
+        int subscriptionVisibility = View.GONE;
         // The upsell banner shows only while the user is not pro.
-        vGetProTop.setVisibility(!isPro ? 0 : 8);
+        vGetProTop.setVisibility(!isPro ? View.VISIBLE : View.GONE);
 
         // The purchase row follows the same rule as the banner, so both disappear together once
         // the user becomes pro.
         View sivPurchase = this.binding.sivPurchase;
-        logger = PurchaseManager.logger;
         try {
             isPro = App.getPrefs().getBoolean("PAYMENT_IS_PRO", false);
         } catch (Exception e) {
             g_2.i();
             isPro = false;
         }
-        sivPurchase.setVisibility(!isPro ? 0 : 8);
+        sivPurchase.setVisibility(!isPro ? View.VISIBLE : View.GONE);
 
         View sivSubscription = this.binding.sivSubscription;
-        logger = PurchaseManager.logger;
         try {
             isPro = App.getPrefs().getBoolean("PAYMENT_IS_PRO", false);
         } catch (Exception e) {
@@ -91,7 +84,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         if (isPro) {
             String sku = App.getPrefs().getString("PAYMENT_SUB_SKU", null);
             if (sku != null && sku.length() != 0) {
-                subscriptionVisibility = 0;
+                subscriptionVisibility = View.VISIBLE;
             }
         }
         sivSubscription.setVisibility(subscriptionVisibility);
@@ -103,7 +96,6 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         this.binding.sivTheme.setDescText(themeName);
 
         StringBuilder builder = new StringBuilder();
-        logger = PurchaseManager.logger;
         int appNameRes;
         try {
             if (App.getPrefs().getBoolean("PAYMENT_IS_PRO", false)) {
@@ -120,7 +112,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         StringBuilder versionBuilder = builder.append(this.getString(appNameRes)).append(": ");
         String versionName;
         try {
-            PackageInfo info = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
+            PackageInfo info = this.getPackageManager().getPackageInfo(this.getPackageName(), DEFAULT_FLAGS);
             // An empty or unreadable version name becomes null, which StringBuilder appends as the
             // text "null".
             if (!TextUtils.isEmpty(info.versionName)) {
@@ -149,13 +141,12 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         } else if (idVar != null && (idVar == R.id.sivPurchase || idVar == R.id.vGetProTop)) {
             this.startActivity(new Intent(this, PurchaseProActivity.class));
         } else if (idVar != null && idVar == R.id.sivSubscription) {
-            Logger logger = PurchaseManager.logger;
             // The stored SKU may be null here if the subscription row was shown and then state
             // changed; IntentHelper receives it as it is.
             IntentHelper.openSubscription(this, App.getPrefs().getString("PAYMENT_SUB_SKU", null));
         } else if (idVar != null && idVar == R.id.sivTranslate) {
             Uri uri = Uri.parse("https://translate.example/translate/PROJECT_ID");
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // No app may handle the VIEW intent, so ActivityNotFoundException is caught rather
             // than crashing settings.
             try {
@@ -169,7 +160,6 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
             IntentHelper.rateApp(this);
         } else if (idVar != null && idVar == R.id.sivFeedback) {
             StringBuilder builder = new StringBuilder();
-            Logger logger = PurchaseManager.logger;
             int appNameRes;
             try {
                 if (App.getPrefs().getBoolean("PAYMENT_IS_PRO", false)) {
@@ -187,7 +177,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
             IntentHelper.sendFeedback(this, subject);
         } else if (idVar != null && idVar == R.id.sivMoreApps) {
             Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID&referrer=utm_source%3Dabout%26utm_medium%3D01");
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 this.startActivity(intent);
             } catch (Exception e) {
@@ -199,51 +189,51 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View inflate = this.getLayoutInflater().inflate(R.layout.activity_setting, null, false);
+        View rootView = this.getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         // Id of the view being looked up, reported if it is missing.
         int missingId = R.id.ivBack;
-        ImageView ivBack = (ImageView) ViewBindingUtils.findChildViewById(inflate, R.id.ivBack);
+        ImageView ivBack = (ImageView) ViewBindingUtils.findChildViewById(rootView, R.id.ivBack);
         if (ivBack != null) {
             missingId = R.id.llTitleBar;
-            LinearLayout llTitleBar = (LinearLayout) ViewBindingUtils.findChildViewById(inflate, R.id.llTitleBar);
+            LinearLayout llTitleBar = (LinearLayout) ViewBindingUtils.findChildViewById(rootView, R.id.llTitleBar);
             if (llTitleBar != null) {
                 missingId = R.id.sivFeedback;
-                SettingItemView sivFeedback = (SettingItemView) ViewBindingUtils.findChildViewById(inflate, R.id.sivFeedback);
+                SettingItemView sivFeedback = (SettingItemView) ViewBindingUtils.findChildViewById(rootView, R.id.sivFeedback);
                 if (sivFeedback != null) {
                     missingId = R.id.sivMoreApps;
-                    SettingItemView sivMoreApps = (SettingItemView) ViewBindingUtils.findChildViewById(inflate, R.id.sivMoreApps);
+                    SettingItemView sivMoreApps = (SettingItemView) ViewBindingUtils.findChildViewById(rootView, R.id.sivMoreApps);
                     if (sivMoreApps != null) {
                         missingId = R.id.sivPurchase;
-                        SettingItemView sivPurchase = (SettingItemView) ViewBindingUtils.findChildViewById(inflate, R.id.sivPurchase);
+                        SettingItemView sivPurchase = (SettingItemView) ViewBindingUtils.findChildViewById(rootView, R.id.sivPurchase);
                         if (sivPurchase != null) {
                             missingId = R.id.sivRate;
-                            SettingItemView sivRate = (SettingItemView) ViewBindingUtils.findChildViewById(inflate, R.id.sivRate);
+                            SettingItemView sivRate = (SettingItemView) ViewBindingUtils.findChildViewById(rootView, R.id.sivRate);
                             if (sivRate != null) {
                                 missingId = R.id.sivShare;
-                                SettingItemView sivShare = (SettingItemView) ViewBindingUtils.findChildViewById(inflate, R.id.sivShare);
+                                SettingItemView sivShare = (SettingItemView) ViewBindingUtils.findChildViewById(rootView, R.id.sivShare);
                                 if (sivShare != null) {
                                     missingId = R.id.sivSubscription;
-                                    SettingItemView sivSubscription = (SettingItemView) ViewBindingUtils.findChildViewById(inflate, R.id.sivSubscription);
+                                    SettingItemView sivSubscription = (SettingItemView) ViewBindingUtils.findChildViewById(rootView, R.id.sivSubscription);
                                     if (sivSubscription != null) {
                                         missingId = R.id.sivTheme;
-                                        SettingItemView sivTheme = (SettingItemView) ViewBindingUtils.findChildViewById(inflate, R.id.sivTheme);
+                                        SettingItemView sivTheme = (SettingItemView) ViewBindingUtils.findChildViewById(rootView, R.id.sivTheme);
                                         if (sivTheme != null) {
                                             missingId = R.id.sivTranslate;
-                                            SettingItemView sivTranslate = (SettingItemView) ViewBindingUtils.findChildViewById(inflate, R.id.sivTranslate);
+                                            SettingItemView sivTranslate = (SettingItemView) ViewBindingUtils.findChildViewById(rootView, R.id.sivTranslate);
                                             if (sivTranslate != null) {
                                                 missingId = R.id.tvTitle;
                                                 // The title view is only checked for presence and is
                                                 // not kept in the binding.
-                                                if (ViewBindingUtils.findChildViewById(inflate, R.id.tvTitle) != null) {
+                                                if (ViewBindingUtils.findChildViewById(rootView, R.id.tvTitle) != null) {
                                                     missingId = R.id.tvVersion;
-                                                    TextView tvVersion = (TextView) ViewBindingUtils.findChildViewById(inflate, R.id.tvVersion);
+                                                    TextView tvVersion = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.tvVersion);
                                                     if (tvVersion != null) {
                                                         missingId = R.id.vGetProTop;
-                                                        GetProTopView vGetProTop = (GetProTopView) ViewBindingUtils.findChildViewById(inflate, R.id.vGetProTop);
+                                                        GetProTopView vGetProTop = (GetProTopView) ViewBindingUtils.findChildViewById(rootView, R.id.vGetProTop);
                                                         if (vGetProTop != null) {
                                                             // The layout root must be a LinearLayout; any other
                                                             // root fails this cast.
-                                                            LinearLayout root = (LinearLayout) inflate;
+                                                            LinearLayout root = (LinearLayout) rootView;
                                                             this.binding = new ActivitySettingBinding(
                                                                     root, ivBack, llTitleBar,
                                                                     sivFeedback, sivMoreApps, sivPurchase,
@@ -285,7 +275,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 }
             }
         }
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId));
+        String concat = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
         // Failing fast at creation surfaces a broken layout at once rather than as a later null
         // dereference in updateViews or onClick.
         throw new NullPointerException(concat);
