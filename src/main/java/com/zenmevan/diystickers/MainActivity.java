@@ -591,78 +591,78 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
 
                 for (String item : items) {
                     Log.e("zdzd", "onCreate: " + item);
-                    TabLayout.f_2 newTab = getBinding().vTab.f();
+                    TabLayout.Tab newTab = getBinding().vTab.newTab();
 
-                    if (TextUtils.isEmpty(newTab.c) && !TextUtils.isEmpty(item)) {
-                        newTab.h.setContentDescription(item);
+                    if (TextUtils.isEmpty(newTab.contentDesc) && !TextUtils.isEmpty(item)) {
+                        newTab.view.setContentDescription(item);
                     }
-                    newTab.b = item;
-                    TabLayout.h tabView = newTab.h;
+                    newTab.text = item;
+                    TabLayout.TabView tabView = newTab.view;
                     if (tabView != null) {
-                        tabView.e();
+                        tabView.update();
                     }
 
                     // Append the tab, renumber the following tabs and add its view
                     TabLayout tabLayout = getBinding().vTab;
                     // This appends the tab by hand. Positions after the insertion point are
                     // renumbered, and the indicator index follows its tab.
-                    ArrayList<TabLayout.f_2> tabs = tabLayout.t;
+                    ArrayList<TabLayout.Tab> tabs = tabLayout.tabs;
                     boolean wasEmpty = tabs.isEmpty();
                     int position = tabs.size();
-                    if (newTab.g != tabLayout) {
+                    if (newTab.parent != tabLayout) {
                         throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
                     }
-                    newTab.d = position;
+                    newTab.position = position;
                     tabs.add(position, newTab);
                     int count = tabs.size();
                     int newIndicatorPosition = -1;
                     for (int index = position + 1; index < count; index++) {
-                        if (tabs.get(index).d == tabLayout.s) {
+                        if (tabs.get(index).position == tabLayout.indicatorPosition) {
                             newIndicatorPosition = index;
                         }
-                        tabs.get(index).d = index;
+                        tabs.get(index).position = index;
                     }
-                    tabLayout.s = newIndicatorPosition;
-                    TabLayout.h addedView = newTab.h;
+                    tabLayout.indicatorPosition = newIndicatorPosition;
+                    TabLayout.TabView addedView = newTab.view;
                     addedView.setSelected(false);
                     addedView.setActivated(false);
-                    int viewPosition = newTab.d;
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+                    int viewPosition = newTab.position;
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     float weight;
                     // In the fill mode the tabs share the width by weight; otherwise each tab
                     // wraps its content.
-                    if (tabLayout.U == 1 && tabLayout.R == 0) {
+                    if (tabLayout.mode == TabLayout.MODE_FIXED && tabLayout.tabGravity == TabLayout.GRAVITY_FILL) {
                         params.width = 0;
                         weight = 1.0F;
                     } else {
-                        params.width = -2;
+                        params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
                         weight = 0.0F;
                     }
                     params.weight = weight;
-                    tabLayout.v.addView(addedView, viewPosition, params);
+                    tabLayout.slidingTabIndicator.addView(addedView, viewPosition, params);
                     // The first tab added is selected, which triggers the listener if it is
                     // already registered.
                     if (wasEmpty) {
-                        TabLayout parent = newTab.g;
+                        TabLayout parent = newTab.parent;
                         if (parent == null) {
                             throw new IllegalArgumentException("Tab not attached to a TabLayout");
                         }
-                        parent.h(newTab, true);
+                        parent.selectTab(newTab, true);
                     }
                 }
 
                 TabLayout tabLayout = getBinding().vTab;
-                TabLayout.d_2 tabListener = new TabLayout.d_2() {
+                TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void b() {
+                    public void onTabUnselected(TabLayout.Tab tab) {
 
                     }
 
                     @Override
-                    public void c(TabLayout.f_2 tab) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                         int selected;
                         if (tab != null) {
-                            selected = tab.d;
+                            selected = tab.position;
                         } else {
                             selected = 0;
                         }
@@ -676,10 +676,10 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(TabLayout.f_2 tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
                         int selected;
                         if (tab != null) {
-                            selected = tab.d;
+                            selected = tab.position;
                         } else {
                             selected = 0;
                         }
@@ -689,7 +689,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
                     }
 
                 };
-                ArrayList<TabLayout.c_2> tabListeners = tabLayout.g0_3;
+                ArrayList<TabLayout.BaseOnTabSelectedListener> tabListeners = tabLayout.selectedListeners;
                 // The check avoids adding the same listener twice; a new anonymous instance on
                 // each create never matches an old one.
                 if (!tabListeners.contains(tabListener)) {

@@ -97,8 +97,8 @@ public class MainActivityTest {
     @Test
     public void opensWithTabsListMergeAndBanner() {
         start();
-        assertEquals(5, activity.getBinding().vTab.t.size());
-        assertEquals("Eyes", activity.getBinding().vTab.t.get(1).h.getText().toString());
+        assertEquals(5, activity.getBinding().vTab.tabs.size());
+        assertEquals("Eyes", activity.getBinding().vTab.tabs.get(1).view.getText().toString());
         assertSame(activity.emojiGroups.get(0), activity.adapter.items);
         assertEquals(3, activity.adapter.items.size());
         assertTrue(activity.adapter.items.get(0).featured);
@@ -118,11 +118,11 @@ public class MainActivityTest {
     public void tabsListAndFreeEdit() {
         start();
         MergeRenderer renderer = activity.getBinding().ivEmoji.renderer;
-        activity.getBinding().vTab.t.get(2).h.performClick();
+        activity.getBinding().vTab.tabs.get(2).view.performClick();
         assertSame(activity.emojiGroups.get(2), activity.adapter.items);
         assertEquals(2, renderer.selectedIndex);
         renderer.setSelectedIndex(-1);
-        activity.getBinding().vTab.t.get(2).h.performClick();
+        activity.getBinding().vTab.tabs.get(2).view.performClick();
         assertEquals(2, renderer.selectedIndex);
         idle();
         activity.getBinding().vRecView.getChildAt(0).performClick();

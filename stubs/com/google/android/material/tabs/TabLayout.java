@@ -1,4 +1,4 @@
-// Stand-in for Material's TabLayout, with the obfuscated member names the app uses: a row of text tabs, the selected one in the accent colour.
+// Stand-in for Material's TabLayout, with the members the app uses: a row of text tabs, the selected one in the accent colour.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -12,96 +12,94 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class TabLayout extends HorizontalScrollView {
+    public static final int MODE_FIXED = 1;
+    public static final int GRAVITY_FILL = 0;
+
     /** Tabs in order. */
-    public final ArrayList<f_2> t = new ArrayList<>();
+    public final ArrayList<Tab> tabs = new ArrayList<>();
     /** Position the indicator is at. */
-    public int s = -1;
-    /** Mode: 1 fixed, 0 scrollable. */
-    public int U = 1;
-    /** Gravity: 0 fill. */
-    public int R = 0;
+    public int indicatorPosition = -1;
+    public int mode = MODE_FIXED;
+    public int tabGravity = GRAVITY_FILL;
     /** The strip holding the tab views. */
-    public final LinearLayout v;
-    /** Selection listeners. */
-    public final ArrayList<c_2> g0_3 = new ArrayList<>();
-    private f_2 selected;
+    public final LinearLayout slidingTabIndicator;
+    public final ArrayList<BaseOnTabSelectedListener> selectedListeners = new ArrayList<>();
+    private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
-        v = new LinearLayout(context);
-        addView(v, new LayoutParams(-1, -1));
+        slidingTabIndicator = new LinearLayout(context);
+        addView(slidingTabIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** A new tab of this layout, not yet added. */
-    public f_2 f() {
-        f_2 tab = new f_2();
-        tab.g = this;
-        tab.h = new h(getContext(), tab);
+    public Tab newTab() {
+        Tab tab = new Tab();
+        tab.parent = this;
+        tab.view = new TabView(getContext(), tab);
         return tab;
     }
 
     /** Selects tab and tells the listeners. */
-    public void h(f_2 tab, boolean updateIndicator) {
+    public void selectTab(Tab tab, boolean updateIndicator) {
         if (tab == selected) {
-            for (int i = g0_3.size() - 1; i >= 0; i--) {
-                g0_3.get(i).a(tab);
+            for (int i = selectedListeners.size() - 1; i >= 0; i--) {
+                selectedListeners.get(i).onTabReselected(tab);
             }
             return;
         }
         if (selected != null) {
-            selected.h.setSelected(false);
-            for (int i = g0_3.size() - 1; i >= 0; i--) {
-                g0_3.get(i).b();
+            selected.view.setSelected(false);
+            for (int i = selectedListeners.size() - 1; i >= 0; i--) {
+                selectedListeners.get(i).onTabUnselected(selected);
             }
         }
         selected = tab;
-        tab.h.setSelected(true);
+        tab.view.setSelected(true);
         if (updateIndicator) {
-            s = tab.d;
+            indicatorPosition = tab.position;
         }
-        for (int i = g0_3.size() - 1; i >= 0; i--) {
-            g0_3.get(i).c(tab);
+        for (int i = selectedListeners.size() - 1; i >= 0; i--) {
+            selectedListeners.get(i).onTabSelected(tab);
         }
     }
 
-    /** A tab: text b, description c, position d, parent g, view h. */
-    public static class f_2 {
-        public CharSequence b;
-        public CharSequence c;
-        public int d = -1;
-        public TabLayout g;
-        public h h;
+    public static class Tab {
+        public CharSequence text;
+        public CharSequence contentDesc;
+        public int position = -1;
+        public TabLayout parent;
+        public TabView view;
     }
 
     /** A tab's view; a click selects its tab. */
-    public static class h extends TextView {
-        private final f_2 tab;
+    public static class TabView extends TextView {
+        private final Tab tab;
 
-        public h(Context context, f_2 tab) {
+        public TabView(Context context, Tab tab) {
             super(context);
             this.tab = tab;
             setGravity(Gravity.CENTER);
             setPadding(24, 0, 24, 0);
             setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFFE91E63, 0xFF757575}));
-            setOnClickListener(view -> tab.g.h(tab, true));
+            setOnClickListener(view -> tab.parent.selectTab(tab, true));
         }
 
         /** Shows the tab's current text. */
-        public void e() {
-            setText(tab.b);
+        public void update() {
+            setText(tab.text);
         }
     }
 
-    /** Selection listener: c selected, b unselected, a reselected. */
-    public interface c_2 {
-        void c(f_2 tab);
+    public interface BaseOnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void b();
+        void onTabUnselected(Tab tab);
 
-        void a(f_2 tab);
+        void onTabReselected(Tab tab);
     }
 
-    public interface d_2 extends c_2 {
+    public interface OnTabSelectedListener extends BaseOnTabSelectedListener {
     }
 }
