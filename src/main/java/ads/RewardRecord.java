@@ -24,7 +24,7 @@ public final class RewardRecord {
     public static void add() {
         SharedPreferences prefs = App.getPrefs();
         String json = prefs.getString("key_user_rewarded_ad_num", null);
-        RewardRecordData data = json != null ? (RewardRecordData) new JsonHelper().fromJson(json) : null;
+        RewardRecordData data = json != null ? new JsonHelper().fromJson(json) : null;
         if (data == null) {
             data = new RewardRecordData();
         }

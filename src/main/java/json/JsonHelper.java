@@ -13,7 +13,7 @@ import ads.RewardRecord;
  */
 public final class JsonHelper {
     /** The record in json, or null when it is not a record. */
-    public Object fromJson(String json) {
+    public RewardRecord.RewardRecordData fromJson(String json) {
         try {
             RewardRecord.RewardRecordData data = new RewardRecord.RewardRecordData();
             JSONArray array = new JSONObject(json).optJSONArray("timestamps");

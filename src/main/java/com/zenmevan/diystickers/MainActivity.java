@@ -76,7 +76,6 @@ import kotlin.random.Random;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -141,8 +140,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
         final String rewardRecord = App.getPrefs().getString("key_user_rewarded_ad_num", null);
         int realCount = 0;
         if (rewardRecord != null) {
-            final RewardRecord.RewardRecordData rewardRecordData =
-                    (RewardRecord.RewardRecordData) new JsonHelper().fromJson(rewardRecord);
+            final RewardRecord.RewardRecordData rewardRecordData = new JsonHelper().fromJson(rewardRecord);
 
             if (rewardRecordData != null) {
                 // 取消过期的奖励
@@ -233,7 +231,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
             if (!TextUtils.isEmpty(desc) && StringsKt.indexOf(desc, "%s", 0, false) >= 0) {
                 Object[] args = new Object[1];
                 args[0] = Long.valueOf(adFreeLimit - realCount);
-                final String formatDesc = String.format(desc, Arrays.copyOf(args, 1));
+                final String formatDesc = String.format(desc, args);
                 rewardDialogView.setDesc(formatDesc);
             }
             final FreeButtonClickListener freeButtonClickListener = new FreeButtonClickListener(null, wrappedCallback, alertDialog);
@@ -248,24 +246,24 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
      * intent data second.
      */
     public final void handleShareIntent(final Intent intent) {
-        if (Intrinsics.areEqual("android.intent.action.SEND", intent != null ? intent.getAction() : null)) {
+        if (Intrinsics.areEqual(Intent.ACTION_SEND, intent != null ? intent.getAction() : null)) {
             String type = intent.getType();
             if (type != null && StringsKt.startsWith(type, "image/", false)) {
-                final Uri imageUri = intent.getParcelableExtra("android.intent.extra.STREAM");
+                final Uri imageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 final Uri uri = imageUri != null ? imageUri : intent.getData();
                 if (uri != null) {
                     try {
                         Context context = App.appContext;
-                        // The value 0b11 is the read and write grant flags. This call throws when
-                        // the URI was not granted as persistable; the error is logged, and
-                        // processing still goes ahead with a temporary grant.
-                        context.getContentResolver().takePersistableUriPermission(uri, 0b11);
+                        // This call throws when the URI was not granted as persistable; the error
+                        // is logged, and processing still goes ahead with a temporary grant.
+                        context.getContentResolver().takePersistableUriPermission(uri,
+                                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 // Posted even when uri is null, so UriProcessTask has to handle a missing URI.
-                App.mainHandler.post(new UriProcessTask(uri, 0, this));
+                App.mainHandler.post(new UriProcessTask(uri, NONE_INDEX, this));
             }
         }
     }
@@ -312,9 +310,9 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
 
     @Override
     public void onClick(final View view) {
-        final Integer valueOf = view != null ? view.getId() : null;
+        final Integer viewId = view != null ? view.getId() : null;
         Function0<Unit> callback = null;
-        if (valueOf != null && valueOf == R.id.ivMore) {
+        if (viewId != null && viewId == R.id.ivMore) {
             final PopupMenu popupMenu = new PopupMenu(this, view);
             if (isPro()) {
                 popupMenu.getMenuInflater().inflate(R.menu.menu_main_pro, popupMenu.getMenu());
@@ -326,7 +324,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
             // the popup appears.
             popupMenu.show();
             popupMenu.setOnMenuItemClickListener(this);
-        } else if (valueOf != null && valueOf == R.id.tvFreeEdit) {
+        } else if (viewId != null && viewId == R.id.tvFreeEdit) {
             // Toggles free-edit mode. The add button is shown only while the mode is on.
             boolean newSelectState = !getBinding().tvFreeEdit.isSelected();
 
@@ -341,17 +339,17 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
             // -1 clears the selection, so switching modes never leaves a stale highlighted layer.
             emojiMergeView.renderer.setSelectedIndex(-1);
             emojiMergeView.invalidate();
-        } else if (valueOf != null && valueOf == R.id.ivGetPro) {
+        } else if (viewId != null && viewId == R.id.ivGetPro) {
             this.startActivity(new Intent(this, PurchaseProActivity.class));
-        } else if (valueOf != null && valueOf == R.id.ivAdd) {
-            final Intent intent = new Intent("android.intent.action.PICK");
+        } else if (viewId != null && viewId == R.id.ivAdd) {
+            final Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
             try {
                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(this, "Open selector failed.", Toast.LENGTH_SHORT).show();
             }
-        } else if (valueOf != null && valueOf == R.id.tvShare) {
+        } else if (viewId != null && viewId == R.id.tvShare) {
             class ShareCallback implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
@@ -367,7 +365,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
             }
             callback = new ShareCallback();
         } else
-        if (valueOf != null && valueOf == R.id.ivSave) {
+        if (viewId != null && viewId == R.id.ivSave) {
             class SaveCallback implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
@@ -703,7 +701,6 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
 
                 adapter.onSelectedListener = new TabSelectTask(NONE_INDEX,this);
 
-                getIntent();
                 return;
             }
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
@@ -717,16 +714,16 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
 
     @Override
     public final boolean onMenuItemClick(final MenuItem item) {
-        final Integer valueOf = item != null ? item.getItemId() : null;
-        if (valueOf != null && valueOf == R.id.setting) {
+        final Integer itemId = item != null ? item.getItemId() : null;
+        if (itemId != null && itemId == R.id.setting) {
             startActivity(new Intent(MainActivity.this, SettingActivity.class));
-        } else if (valueOf != null && valueOf == R.id.share) {
+        } else if (itemId != null && itemId == R.id.share) {
             IntentHelper.shareApp(this);
-        } else if (valueOf != null && valueOf == R.id.feedback) {
+        } else if (itemId != null && itemId == R.id.feedback) {
             IntentHelper.sendFeedback(this, getAppName() + "-Feedback");
-        } else if (valueOf != null && valueOf == R.id.rateUs) {
+        } else if (itemId != null && itemId == R.id.rateUs) {
             IntentHelper.rateApp(this);
-        } else if (valueOf != null && valueOf == R.id.removeAd) {
+        } else if (itemId != null && itemId == R.id.removeAd) {
             startActivity(new Intent(MainActivity.this, PurchaseProActivity.class));
             // Only this item reports the click as consumed; the other handled items still return
             // false.
