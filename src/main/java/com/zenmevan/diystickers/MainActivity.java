@@ -45,7 +45,7 @@ import ads.NeedCloseListener;
 import ads.NoOpCancelListener;
 import ads.RewardRecord;
 import base.App;
-import base.BaseActivity2;
+import base.BaseAdActivity;
 import app.billing.PurchaseManager;
 import binding.ActivityMainBinding;
 import databinding.RewardDialogBinding;
@@ -86,7 +86,7 @@ import java.util.Objects;
  * Main screen: builds the emoji tabs and list from assets, and gates saving and sharing behind pro
  * status or a rewarded-ad dialog.
  */
-public final class MainActivity extends BaseActivity2 implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
+public final class MainActivity extends BaseAdActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
     public ActivityMainBinding binding;
 
     public final StickerAdapter adapter = new StickerAdapter();
@@ -373,7 +373,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
                     Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     view.renderer.draw(canvas, view.offsetX, view.offsetY);
-                    String saveName = DateFormats.m12DateFormat.format(new Date()) + ".jpg";
+                    String saveName = DateFormats.saveNameFormat.format(new Date()) + ".jpg";
                     String externalDir;
 
                     // From Android 10 (Q) onward, saving goes through MediaStore and needs no

@@ -9,7 +9,7 @@ import adsdk.BannerAd;
  * A screen with a banner: the banner shows in getAdContainer() while the user is not pro, and
  * onAdClosed() runs when a banner it showed closes.
  */
-public abstract class BaseActivity2 extends BaseActivity {
+public abstract class BaseAdActivity extends BaseActivity {
     public abstract FrameLayout getAdContainer();
 
     public abstract void onAdClosed();
