@@ -1,8 +1,8 @@
 // Stand-in for the app set ID SDK's client, whose fallback fetches the ID another way.
 package appset;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 public class AppSetIdClient {
    public final Fallback fallback;
    public AppSetIdClient(Fallback fallback) { this.fallback = fallback; }
-   public interface Fallback { TaskResult fetch(); }
+   public interface Fallback { Task fetch(); }
 }

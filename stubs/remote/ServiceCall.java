@@ -2,5 +2,5 @@
 package remote;
 import android.os.RemoteException;
 import api.ApiDefinition;
-import tasks.TaskSource;
-public interface ServiceCall { void invoke(ApiDefinition.Client client, TaskSource source) throws RemoteException; }
+import com.google.android.gms.tasks.TaskCompletionSource;
+public interface ServiceCall { void invoke(ApiDefinition.Client client, TaskCompletionSource source) throws RemoteException; }

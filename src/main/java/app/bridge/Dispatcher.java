@@ -48,14 +48,14 @@ import com.google.android.gms.internal.measurement.x4_2;
 
 import remote.DeliveryTask;
 
-import tasks.CancelListener;
-import tasks.FailureListener;
-import tasks.SuccessListener;
-import tasks.TaskContinuation;
-import tasks.TaskResult;
-import tasks.TaskUtils;
-
-import api.AppSetIdException;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.inject.Provider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,7 +66,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executor;
 
 import breadcrumbs.BreadcrumbHandler;
 import breadcrumbs.BreadcrumbSource;
@@ -84,9 +83,6 @@ import provider.AnalyticsBridge;
 
 import storage.DatabaseParams;
 
-import inject.ContextSource;
-import inject.ValueProvider;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -101,8 +97,8 @@ import response.AdResponse;
  * takes, and payload must hold the type that branch casts to, or the cast throws
  * ClassCastException.
  */
-public final class Dispatcher implements fs1, c70, l72, wm0, tz0, ek1, ch1, TaskContinuation, SuccessListener,
-      FailureListener, CancelListener, ValueProvider, AnalyticsEventReceiver, BreadcrumbSource {
+public final class Dispatcher implements fs1, c70, l72, wm0, tz0, ek1, ch1, Continuation, OnSuccessListener,
+      OnFailureListener, OnCanceledListener, Provider, AnalyticsEventReceiver, BreadcrumbSource {
 
    // selects which behaviour the shared methods take
    public final int kind;
@@ -308,14 +304,14 @@ public final class Dispatcher implements fs1, c70, l72, wm0, tz0, ek1, ch1, Task
             String breadcrumb = "$A$:" + toEventJson(name, params);
             handler.handleBreadcrumb(breadcrumb);
          } catch (JSONException e) {
-            Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", (Throwable)null);
+            Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.");
          }
       }
 
    }
 
    @Override
-   public final Object proceed(TaskResult task) {
+   public final Object then(Task task) {
       AppSetIdClient client = (AppSetIdClient)this.payload;
       if (task.isSuccessful()) {
          return task;
@@ -326,8 +322,8 @@ public final class Dispatcher implements fs1, c70, l72, wm0, tz0, ek1, ch1, Task
          // Status codes 43001, 43002, 43003 and 17 fall through to the fallback client. Codes
          // 43000 and 15 are replaced with a readable exception. Any other failure is passed on
          // unchanged.
-         if (error instanceof AppSetIdException) {
-            int code = ((AppSetIdException)error).status.statusCode;
+         if (error instanceof ApiException) {
+            int code = ((ApiException)error).getStatusCode();
             if (code != 43001 && code != 43002 && code != 43003 && code != 17) {
                if (code == 43000) {
                   error = new Exception("Failed to get app set ID due to an internal error. Please try again later.");
@@ -337,7 +333,7 @@ public final class Dispatcher implements fs1, c70, l72, wm0, tz0, ek1, ch1, Task
                   return task;
                }
 
-               return TaskUtils.forException(error);
+               return Tasks.forException(error);
             } else {
                return client.fallback.fetch();
             }
@@ -366,7 +362,7 @@ public final class Dispatcher implements fs1, c70, l72, wm0, tz0, ek1, ch1, Task
    public final void register(BreadcrumbHandler handler) {
       this.payload = handler;
       if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-         Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", (Throwable)null);
+         Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs");
       }
    }
 
@@ -391,14 +387,14 @@ public final class Dispatcher implements fs1, c70, l72, wm0, tz0, ek1, ch1, Task
    }
 
    @Override
-   public final Object provide() {
-      Context context = ((ContextHolder)(ContextSource)this.payload).getContext();
+   public final Object get() {
+      Context context = ((ContextHolder)this.payload).getContext();
       return new AnalyticsBridge(context);
    }
 
    public final JSONObject readCachedSettings() {
       if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-         Log.d("FirebaseCrashlytics", "Checking for cached settings...", (Throwable)null);
+         Log.d("FirebaseCrashlytics", "Checking for cached settings...");
       }
 
       // Returns null when the file is missing or cannot be read or parsed; read errors are logged,
@@ -409,7 +405,7 @@ public final class Dispatcher implements fs1, c70, l72, wm0, tz0, ek1, ch1, Task
          File file = (File)this.payload;
          if (!file.exists()) {
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-               Log.v("FirebaseCrashlytics", "Settings file does not exist.", (Throwable)null);
+               Log.v("FirebaseCrashlytics", "Settings file does not exist.");
             }
             return null;
          }
@@ -436,7 +432,7 @@ public final class Dispatcher implements fs1, c70, l72, wm0, tz0, ek1, ch1, Task
 
       request.q("post-response");
       DeliveryTask task = new DeliveryTask(request, response, callback);
-      ((qb_2)(Executor)this.payload).s.post(task);
+      ((qb_2)this.payload).s.post(task);
    }
 
    public Dispatcher(int kind, Object payload) {

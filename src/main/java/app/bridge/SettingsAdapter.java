@@ -20,10 +20,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import tasks.TaskContinuation;
-import tasks.TaskResult;
-import tasks.TaskSource;
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.inject.Provider;
 
 import api.ApiDefinition;
 
@@ -38,15 +39,11 @@ import adview.AdContext;
 import provider.AnalyticsWrapper;
 import provider.ContextHolder;
 
-import inject.ContextSource;
-import inject.ValueProvider;
-
 import parcel.RequestParcel;
 
 import remote.ServiceCall;
 
 import appset.ResultCallback;
-import appset.ServiceConstants;
 import appset.ServiceProxy;
 import appset.ServiceStub;
 
@@ -55,7 +52,6 @@ import settings.SettingsData;
 import settings.SettingsTransform;
 import settings.SettingsTransformV3;
 
-import storage.JsonDefaults;
 import storage.JsonWritable;
 
 import results.ResultHolder;
@@ -75,7 +71,7 @@ import org.json.JSONObject;
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 public final class SettingsAdapter implements WebViewProviderFactory, cb0, yx1, AnalyticsListener, CrashEventLogger,
-      JsonWritable, ServiceCall, TaskContinuation, ValueProvider {
+      JsonWritable, ServiceCall, Continuation, Provider {
 
    public Object delegate;
 
@@ -87,7 +83,7 @@ public final class SettingsAdapter implements WebViewProviderFactory, cb0, yx1, 
    }
 
    @Override
-   public final String[] getSupportedFeatures2() {
+   public final String[] getSupportedFeatures() {
       return ((WebViewProviderFactoryBoundaryInterface)this.delegate).getSupportedFeatures();
    }
 
@@ -110,9 +106,8 @@ public final class SettingsAdapter implements WebViewProviderFactory, cb0, yx1, 
 
    @Override
    public final void writeJson(JsonWriter writer) throws IOException {
-      // defaults is not used. The params object is always written, even when empty;
-      // error_description is added only when the delegate string is not null.
-      Object defaults = JsonDefaults.INSTANCE;
+      // The params object is always written, even when empty; error_description is added only
+      // when the delegate string is not null.
       writer.name("params").beginObject();
       String description = (String)this.delegate;
       if (description != null) {
@@ -129,13 +124,12 @@ public final class SettingsAdapter implements WebViewProviderFactory, cb0, yx1, 
    }
 
    @Override
-   public final void invoke(ApiDefinition.Client client, TaskSource source) throws RemoteException {
+   public final void invoke(ApiDefinition.Client client, TaskCompletionSource source) throws RemoteException {
       ServiceProxy proxy = (ServiceProxy)((ServiceStub)client).getService();
       RequestParcel request = new RequestParcel(null, null);
       ResultCallback callback = new ResultCallback(source);
       Parcel data = Parcel.obtain();
       data.writeInterfaceToken(proxy.descriptor);
-      int marker = ServiceConstants.MARKER;
       // Writes 1 before the request parcel, marking that a non-null parcelable follows, as the
       // receiving side expects.
       data.writeInt(1);
@@ -160,8 +154,8 @@ public final class SettingsAdapter implements WebViewProviderFactory, cb0, yx1, 
    }
 
    @Override
-   public final Object provide() {
-      Context context = ((ContextHolder)(ContextSource)this.delegate).getContext();
+   public final Object get() {
+      Context context = ((ContextHolder)this.delegate).getContext();
       return AnalyticsWrapper.create(context);
    }
 
@@ -182,7 +176,7 @@ public final class SettingsAdapter implements WebViewProviderFactory, cb0, yx1, 
       // Only settings_version 3 gets the V3 transform; any other value is logged and falls back to
       // default settings values. A missing key throws JSONException from getInt.
       if (version != 3) {
-         Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", (Throwable)null);
+         Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.");
          transform = new DefaultSettingsTransform();
       } else {
          transform = new SettingsTransformV3();
@@ -197,12 +191,12 @@ public final class SettingsAdapter implements WebViewProviderFactory, cb0, yx1, 
    }
 
    @Override
-   public final Object proceed(TaskResult task) {
+   public final Object then(Task task) {
       ArrayList list = new ArrayList<>();
       // Copies the delegate collection so that changes made to it afterwards do not affect the
-      // combined task. The incoming task result is ignored.
+      // returned task's result. The incoming task result is ignored.
       list.addAll((Collection)this.delegate);
-      return TaskUtils.combine(list);
+      return Tasks.forResult(list);
    }
 
    @Override

@@ -11,7 +11,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
  */
 public interface WebViewProviderFactory {
 
-   String[] getSupportedFeatures2();
+   String[] getSupportedFeatures();
 
    WebViewProviderBoundaryInterface createWebView(WebView view);
 

@@ -7,8 +7,9 @@ import android.database.*;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.*;
-import api.AppSetIdException;
+import com.google.android.gms.common.api.*;
 import com.google.android.gms.internal.ads.*;
+import com.google.android.gms.tasks.*;
 import java.io.*;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import storage.DatabaseParams;
-import tasks.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatcherTest {
@@ -43,7 +43,7 @@ public class DispatcherTest {
     return (Map<?, ?>) new Dispatcher(0, new com.google.android.gms.internal.measurement.x4_2(app().getContentResolver(), u)).b();
   }
 
-  static TaskResult failed(Exception e) { return TaskUtils.forException(e); }
+  static Task<?> failed(int code) { return Tasks.forException(new ApiException(new Status(code))); }
 
   @Test public void breadcrumb() throws Exception {
     Bundle p = new Bundle(); p.putString("item", "cat");
@@ -101,7 +101,7 @@ public class DispatcherTest {
     db.close();
     assertEquals("http://a.b", new Dispatcher(22, new java.net.URL("http://a.b")).toString());
     assertTrue(new Dispatcher(1, null).toString().startsWith("app.bridge.Dispatcher@"));
-    assertSame(app(), ((provider.AnalyticsBridge) new Dispatcher(0, new provider.ContextHolder(app())).provide()).context);
+    assertSame(app(), ((provider.AnalyticsBridge) new Dispatcher(0, new provider.ContextHolder(app())).get()).context);
   }
 
   @Test public void cachedSettings() throws Exception {
@@ -116,23 +116,22 @@ public class DispatcherTest {
 
   @Test public void latchReleasedOnAnyOutcome() {
     for (int k = 0; k < 3; k++) {
-      Dispatcher d = new Dispatcher(new Object()); TaskSource s = new TaskSource();
-      s.task.addListener(d);
-      if (k == 0) s.setResult("x"); else if (k == 1) s.setException(new Exception()); else s.cancel();
+      Dispatcher d = new Dispatcher(new Object());
+      Task<Object> t = k == 0 ? Tasks.forResult("x") : k == 1 ? Tasks.forException(new Exception()) : Tasks.forCanceled();
+      t.addOnSuccessListener(Runnable::run, d).addOnFailureListener(Runnable::run, d).addOnCanceledListener(Runnable::run, d);
       assertEquals(0, ((CountDownLatch) d.payload).getCount());
     }
   }
 
   @Test public void appSetIdFailures() {
-    TaskResult fallback = new TaskSource().task;
+    Task<String> fallback = new TaskCompletionSource<String>().getTask();
     Dispatcher d = new Dispatcher(0, new appset.AppSetIdClient(() -> fallback));
-    TaskSource ok = new TaskSource(), cancel = new TaskSource();
-    ok.setResult("id"); cancel.cancel();
-    assertSame(ok.task, d.proceed(ok.task)); assertSame(cancel.task, d.proceed(cancel.task));
-    for (int code : new int[]{43001, 43002, 43003, 17}) assertSame(fallback, d.proceed(failed(new AppSetIdException(code))));
-    assertTrue(((TaskResult) d.proceed(failed(new AppSetIdException(43000)))).getException().getMessage().contains("internal error"));
-    assertTrue(((TaskResult) d.proceed(failed(new AppSetIdException(15)))).getException().getMessage().contains("timed out"));
-    for (Exception e : new Exception[]{new AppSetIdException(8), new IOException()}) { TaskResult t = failed(e); assertSame(t, d.proceed(t)); }
+    Task<String> ok = Tasks.forResult("id"), cancel = Tasks.forCanceled();
+    assertSame(ok, d.then(ok)); assertSame(cancel, d.then(cancel));
+    for (int code : new int[]{43001, 43002, 43003, 17}) assertSame(fallback, d.then(failed(code)));
+    assertTrue(((Task<?>) d.then(failed(43000))).getException().getMessage().contains("internal error"));
+    assertTrue(((Task<?>) d.then(failed(15))).getException().getMessage().contains("timed out"));
+    for (Task<?> t : List.of(failed(8), Tasks.forException(new IOException()))) assertSame(t, d.then(t));
   }
 
   @Test public void volleyDelivery() {

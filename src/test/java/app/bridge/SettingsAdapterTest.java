@@ -8,7 +8,9 @@ import android.util.JsonWriter;
 import android.webkit.*;
 import androidx.lifecycle.p_2;
 import appset.*;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.internal.ads.*;
+import com.google.android.gms.tasks.*;
 import java.io.StringWriter;
 import java.lang.reflect.*;
 import java.util.*;
@@ -17,7 +19,6 @@ import org.json.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import tasks.*;
 import tracking.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,19 +60,12 @@ public class SettingsAdapterTest {
     assertThrows(JSONException.class, () -> a.transformSettings(new JSONObject("{" + j)));
   }
 
-  @Test public void combinesCopyOfTasks() {
-    TaskSource a = new TaskSource(), b = new TaskSource(), c = new TaskSource();
-    List<TaskResult> list = new ArrayList<>(List.of(a.task, b.task));
-    TaskResult all = (TaskResult) new SettingsAdapter(list).proceed(null);
-    list.add(c.task);
-    a.setResult(1);
-    assertFalse(all.isSuccessful());
-    b.setResult(2);
-    assertEquals(List.of(1, 2), all.getResult());
-    Exception e = new Exception();
-    TaskResult failed = (TaskResult) new SettingsAdapter(List.of(c.task, TaskUtils.forException(e))).proceed(null);
-    c.setResult(0);
-    assertSame(e, failed.getException());
+  @Test public void completesWithCopyOfTasks() {
+    Task<Integer> a = Tasks.forResult(1), b = Tasks.forException(new Exception());
+    List<Task<Integer>> list = new ArrayList<>(List.of(a, b));
+    Task<?> all = (Task<?>) new SettingsAdapter(list).then(null);
+    list.add(a);
+    assertEquals(List.of(a, b), all.getResult());
   }
 
   @Test public void appSetIdService() throws Exception {
@@ -85,12 +79,12 @@ public class SettingsAdapterTest {
         r.recycle(); reply.writeNoException(); return true;
       }
     };
-    TaskSource ok = new TaskSource(), bad = new TaskSource();
+    TaskCompletionSource<String> ok = new TaskCompletionSource<>(), bad = new TaskCompletionSource<>();
     new SettingsAdapter().invoke(new ServiceStub(service), ok);
     status[0] = 17;
     new SettingsAdapter().invoke(new ServiceStub(service), bad);
-    assertEquals("set-id", ok.task.getResult());
-    assertEquals(17, ((api.AppSetIdException) bad.task.getException()).status.statusCode);
+    assertEquals("set-id", ok.getTask().getResult());
+    assertEquals(17, ((ApiException) bad.getTask().getException()).getStatusCode());
   }
 
   @Test public void adsCallbacks() throws Exception {
@@ -110,7 +104,7 @@ public class SettingsAdapterTest {
     assertEquals("{\"params\":{\"error_description\":\"oops\"}}", json("oops"));
     assertEquals("{\"params\":{}}", json(null));
     android.content.Context app = RuntimeEnvironment.getApplication();
-    assertSame(app, ((provider.AnalyticsWrapper) new SettingsAdapter(new provider.ContextHolder(app)).provide()).context);
+    assertSame(app, ((provider.AnalyticsWrapper) new SettingsAdapter(new provider.ContextHolder(app)).get()).context);
   }
 
   @Test public void webViewProvider() {
@@ -125,7 +119,7 @@ public class SettingsAdapterTest {
     });
     SettingsAdapter ad = new SettingsAdapter(made[1]);
     WebView view = new WebView(RuntimeEnvironment.getApplication());
-    assertArrayEquals(new String[]{"FEATURE"}, ad.getSupportedFeatures2());
+    assertArrayEquals(new String[]{"FEATURE"}, ad.getSupportedFeatures());
     assertSame(client, ad.createWebView(view).getWebViewClient());
     assertSame(view, made[0]);
     assertTrue(ad.getStatics().isMultiProcessEnabled());

@@ -1,3 +1,0 @@
-// Stand-in for Firebase's injected Context provider type.
-package inject;
-public interface ContextSource {}

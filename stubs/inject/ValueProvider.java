@@ -1,3 +1,0 @@
-// Stand-in for javax.inject.Provider as Firebase components use it.
-package inject;
-public interface ValueProvider { Object provide(); }

@@ -1,3 +1,0 @@
-// Stand-in for Google Mobile Ads' JSON defaults singleton.
-package storage;
-public enum JsonDefaults { INSTANCE }

@@ -1,3 +1,0 @@
-// Stand-in for Play services' OnCanceledListener.
-package tasks;
-public interface CancelListener { void onCanceled(); }
