@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -40,8 +41,6 @@ import provider.AnalyticsWrapper;
 import provider.ContextHolder;
 
 import parcel.RequestParcel;
-
-import remote.ServiceCall;
 
 import appset.ResultCallback;
 import appset.ServiceProxy;
@@ -71,7 +70,7 @@ import org.json.JSONObject;
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 public final class SettingsAdapter implements WebViewProviderFactory, cb0, yx1, AnalyticsListener, CrashEventLogger,
-      JsonWritable, ServiceCall, Continuation, Provider {
+      JsonWritable, RemoteCall<ApiDefinition.Client, TaskCompletionSource>, Continuation, Provider {
 
    public Object delegate;
 
@@ -124,7 +123,7 @@ public final class SettingsAdapter implements WebViewProviderFactory, cb0, yx1, 
    }
 
    @Override
-   public final void invoke(ApiDefinition.Client client, TaskCompletionSource source) throws RemoteException {
+   public final void accept(ApiDefinition.Client client, TaskCompletionSource source) throws RemoteException {
       ServiceProxy proxy = (ServiceProxy)((ServiceStub)client).getService();
       RequestParcel request = new RequestParcel(null, null);
       ResultCallback callback = new ResultCallback(source);

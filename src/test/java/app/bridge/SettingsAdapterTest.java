@@ -80,9 +80,9 @@ public class SettingsAdapterTest {
       }
     };
     TaskCompletionSource<String> ok = new TaskCompletionSource<>(), bad = new TaskCompletionSource<>();
-    new SettingsAdapter().invoke(new ServiceStub(service), ok);
+    new SettingsAdapter().accept(new ServiceStub(service), ok);
     status[0] = 17;
-    new SettingsAdapter().invoke(new ServiceStub(service), bad);
+    new SettingsAdapter().accept(new ServiceStub(service), bad);
     assertEquals("set-id", ok.getTask().getResult());
     assertEquals(17, ((ApiException) bad.getTask().getException()).getStatusCode());
   }
