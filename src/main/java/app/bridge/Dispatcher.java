@@ -361,7 +361,7 @@ public final class Dispatcher implements fs1, c70, l72, wm0, tz0, ek1, ch1, Cont
    @Override
    public final void register(BreadcrumbHandler handler) {
       this.payload = handler;
-      if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+      if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
          Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs");
       }
    }
@@ -393,7 +393,7 @@ public final class Dispatcher implements fs1, c70, l72, wm0, tz0, ek1, ch1, Cont
    }
 
    public final JSONObject readCachedSettings() {
-      if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+      if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
          Log.d("FirebaseCrashlytics", "Checking for cached settings...");
       }
 
@@ -404,7 +404,7 @@ public final class Dispatcher implements fs1, c70, l72, wm0, tz0, ek1, ch1, Cont
       try {
          File file = (File)this.payload;
          if (!file.exists()) {
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                Log.v("FirebaseCrashlytics", "Settings file does not exist.");
             }
             return null;

@@ -2,6 +2,7 @@ package app.bridge;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -138,7 +139,7 @@ public final class SettingsAdapter implements WebViewProviderFactory, cb0, yx1, 
       try {
          // Flag 0 makes this a blocking two-way call. readException rethrows a remote failure
          // here, and both parcels are recycled even if the call throws.
-         proxy.remote.transact(1, data, reply, 0);
+         proxy.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
          reply.readException();
       } finally {
          data.recycle();
